@@ -21,7 +21,7 @@ public class TitleFragment extends Fragment {
         args.putString("title", title);
         args.putInt("position", position);
         Fragment fragment = new TitleFragment();
-        fragment.m1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -36,6 +36,6 @@ public class TitleFragment extends Fragment {
      * Reads back the string stored under "title" in newInstance.
      */
     public String getTitle() {
-        return q().getString("title");
+        return requireArguments().getString("title");
     }
 }

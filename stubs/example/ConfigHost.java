@@ -1,0 +1,24 @@
+// Stand-in for the config host https://config-host.example/: an HTTPS server here that serves
+// a folder's files by name, 404 for a missing one, with the key store javax.net.ssl.keyStore.
+package example;
+
+import com.sun.net.httpserver.*;
+import java.net.*;
+import java.nio.file.*;
+import javax.net.ssl.SSLContext;
+
+public class ConfigHost {
+    public static HttpsServer start(Path folder) throws Exception {
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        server.createContext("/", exchange -> {
+            Path file = folder.resolve(exchange.getRequestURI().getPath().substring(1));
+            byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+            exchange.sendResponseHeaders(Files.isRegularFile(file) ? 200 : 404, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+}
