@@ -1,4 +1,4 @@
-# Unpacks the AARs, makes R and resources with aapt and the config host certificate; runs mvn test.
+# Unpacks the AARs, runs aapt, makes the config host's key, runs mvn test.
 set -e
 mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar
 cd target
@@ -15,7 +15,6 @@ aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../s
 cat > classes/com/android/tools/test_config.properties <<END
 android_merged_manifest=src/main/AndroidManifest.xml
 android_resource_apk=target/app.ap_
-android_custom_package=com.ZalroVia.DownloadFreeVideoPlayer
 END
 rm -f config-host.p12
 keytool -genkeypair -keystore config-host.p12 -storepass changeit -keyalg RSA -dname CN=config-host.example \

@@ -1,5 +1,4 @@
-// Stand-in for the config host https://config-host.example/: an HTTPS server here that serves
-// a folder's files by name, 404 for a missing one, with the key store javax.net.ssl.keyStore.
+// Stand-in for the config host config-host.example: an HTTPS server serving a folder's files, else 404.
 package example;
 
 import com.sun.net.httpserver.*;

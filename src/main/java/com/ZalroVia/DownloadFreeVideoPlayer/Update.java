@@ -19,6 +19,7 @@ import java.net.URL;
 public class Update extends androidx.appcompat.app.AppCompatActivity {
 
 	private AdView facebookAdView;
+	private com.google.android.gms.ads.AdView mAdView;
 
 	public void Rateme(View view) {
 		// Each tap starts a new background fetch, so repeated taps can open the fetched link more
@@ -35,6 +36,17 @@ public class Update extends androidx.appcompat.app.AppCompatActivity {
 		new Update.BannerConfigLoader().execute();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
+		if (facebookAdView != null) {
+			facebookAdView.destroy();
+		}
+		super.onDestroy();
+	}
+
 
 	// Loads the banner provider and ad unit id ("Provider,unitId") and shows the matching banner
 	private class BannerConfigLoader extends AsyncTask<Void, Void, Void> {
@@ -48,14 +60,15 @@ public class Update extends androidx.appcompat.app.AppCompatActivity {
 				url = new URL("https://config-host.example/" + getApplicationContext().getPackageName() + ".banner4");
 				BufferedReader in = new BufferedReader(
 						new InputStreamReader(url.openStream()));
-				String inputLine;
-				fetchedText = "";
-				while ((inputLine = in.readLine()) != null) {
-					// Lines are joined with no separator, so any line breaks in the response are
-					// dropped.
-					fetchedText = String.format("%s%s", fetchedText, inputLine);
+				try (in) {
+					String inputLine;
+					fetchedText = "";
+					while ((inputLine = in.readLine()) != null) {
+						// Lines are joined with no separator, so any line breaks in the response are
+						// dropped.
+						fetchedText = String.format("%s%s", fetchedText, inputLine);
+					}
 				}
-				in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 				// On a failed fetch the exception text takes the place of the response; it matches
@@ -75,7 +88,7 @@ public class Update extends androidx.appcompat.app.AppCompatActivity {
 			if (config[0].equals("Admob")) { // Admob
 				RelativeLayout root =
 						(RelativeLayout) findViewById(R.id.banner_container1);
-				com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(getApplicationContext());
+				mAdView = new com.google.android.gms.ads.AdView(getApplicationContext());
 				mAdView.setAdSize(com.google.android.gms.ads.AdSize.d);
 				mAdView.setAdUnitId(config[1]);
 				root.addView(mAdView);
@@ -107,12 +120,13 @@ public class Update extends androidx.appcompat.app.AppCompatActivity {
 				url = new URL("https://config-host.example/" + getApplicationContext().getPackageName() + ".otherapp");
 				BufferedReader in = new BufferedReader(
 						new InputStreamReader(url.openStream()));
-				String inputLine;
-				fetchedText = "";
-				while ((inputLine = in.readLine()) != null) {
-					fetchedText = String.format("%s%s", fetchedText, inputLine);
+				try (in) {
+					String inputLine;
+					fetchedText = "";
+					while ((inputLine = in.readLine()) != null) {
+						fetchedText = String.format("%s%s", fetchedText, inputLine);
+					}
 				}
-				in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 				fetchedText = e.toString();
