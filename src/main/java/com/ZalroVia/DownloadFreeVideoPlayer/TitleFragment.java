@@ -27,7 +27,7 @@ public class TitleFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558473, container, false);
+        View view = inflater.inflate(R.layout.fragment_title, container, false);
         setTitleText(view, getTitle());
         return view;
     }
