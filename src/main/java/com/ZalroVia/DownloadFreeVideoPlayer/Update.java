@@ -89,7 +89,7 @@ public class Update extends androidx.appcompat.app.AppCompatActivity {
 				RelativeLayout root =
 						(RelativeLayout) findViewById(R.id.banner_container1);
 				mAdView = new com.google.android.gms.ads.AdView(getApplicationContext());
-				mAdView.setAdSize(com.google.android.gms.ads.AdSize.d);
+				mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 				mAdView.setAdUnitId(config[1]);
 				root.addView(mAdView);
 				mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
