@@ -33,7 +33,7 @@ public class Update extends androidx.appcompat.app.AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_update);
 		// The banner configuration is fetched again every time this activity is created.
-		new Update.BannerConfigLoader().execute();
+		new BannerConfigLoader().execute();
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class Update extends androidx.appcompat.app.AppCompatActivity {
 			// banner container empty.
 			if (config[0].equals("Admob")) { // Admob
 				RelativeLayout root =
-						(RelativeLayout) findViewById(R.id.banner_container1);
+						findViewById(R.id.banner_container1);
 				mAdView = new com.google.android.gms.ads.AdView(getApplicationContext());
 				mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 				mAdView.setAdUnitId(config[1]);
@@ -97,7 +97,7 @@ public class Update extends androidx.appcompat.app.AppCompatActivity {
 			if (config[0].equals("Facebook")) { // Facebook
 				facebookAdView = new AdView(getApplicationContext(), config[1], AdSize.BANNER_HEIGHT_50);
 				RelativeLayout root =
-						(RelativeLayout) findViewById(R.id.banner_container1);
+						findViewById(R.id.banner_container1);
 				// Add the ad view to your activity layout
 				root.addView(facebookAdView);
 				// Request an ad
@@ -139,7 +139,7 @@ public class Update extends androidx.appcompat.app.AppCompatActivity {
 			// Only a response that URLUtil accepts as a URL launches the view intent.
 			if (URLUtil.isValidUrl(fetchedText)) {
 				Intent viewIntent =
-						new Intent("android.intent.action.VIEW",
+						new Intent(Intent.ACTION_VIEW,
 								Uri.parse(fetchedText));
 				startActivity(viewIntent);
 			}
